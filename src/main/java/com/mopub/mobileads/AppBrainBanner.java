@@ -1,0 +1,4 @@
+package com.mopub.mobileads;
+
+public class AppBrainBanner extends com.appbrain.mediation.MoPubBanner {
+}

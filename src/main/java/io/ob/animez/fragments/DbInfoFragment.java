@@ -1,0 +1,39 @@
+package io.ob.animez.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telratro.mediadroid.models.MdEntry;
+
+import io.ob.animez.R;
+
+public class DbInfoFragment extends AnimeInfoFragment {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mLoadTask.start(new Void[0]);
+        setRetainInstance(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_db_info, null);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getSupportActionBar().a(mEntry.title);
+    }
+
+    public static DbInfoFragment newInstance(final MdEntry entry) {
+        DbInfoFragment fragment = new DbInfoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("entry", entry);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}
