@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.telratro.mediadroid.adapters.base.ItemTypes;
+import com.telratro.mediadroid.adapters.bases.ItemTypes;
 
 import io.ob.animez.R;
 import io.ob.animez.activities.BaseMainActivity;

@@ -1,0 +1,5 @@
+package com.telratro.mediadroid.fragments.interfaces;
+
+public enum LoadState {
+    IDLE, LOADING, LOADED
+}
