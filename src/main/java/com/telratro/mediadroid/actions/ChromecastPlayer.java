@@ -80,8 +80,8 @@ public class ChromecastPlayer extends PlayerAction {
         MediaInfo.Builder builder = new MediaInfo.Builder(contentId);
         List<MediaTrack> tracks = onCreateMediaTracks(context, video);
 
-        builder.a(MediaTypeHelper.getContentType(contentId));
-        builder.a(ContentUrlHelper.getStreamType(contentId));
+        builder.setContentType(MediaTypeHelper.getContentType(contentId));
+        builder.setStreamType(ContentUrlHelper.getStreamType(contentId));
         builder.setMetadata(metadata);
         builder.setMediaTracks(tracks);
 
@@ -97,10 +97,10 @@ public class ChromecastPlayer extends PlayerAction {
             MediaTrack.Builder builder = new MediaTrack.Builder(id, MediaTrack.TYPE_TEXT);
             String subtitle = context.getString(R.string.subtitle);
 
-            builder.b(subtitle);
+            builder.setName(subtitle);
             builder.setSubtype(MediaTrack.SUBTYPE_SUBTITLES);
-            builder.a(video.subtitle);
-            builder.c(subtitle);
+            builder.setContentId(video.subtitle);
+            builder.setLanguage(subtitle);
 
             result.add(builder.build());
         }
