@@ -1,4 +1,4 @@
-/* Stand-in for play-services-cast's MediaInfo (no registry serves the Cast SDK): what a cast device is loaded with. */
+/* Stand-in for the Cast SDK. */
 package com.google.android.gms.cast;
 
 import java.util.List;
@@ -7,65 +7,20 @@ public class MediaInfo {
     public static final int STREAM_TYPE_BUFFERED = 1;
     public static final int STREAM_TYPE_LIVE = 2;
 
-    private final String mContentId;
-    private String mContentType;
-    private int mStreamType;
-    private MediaMetadata mMetadata;
-    private List<MediaTrack> mMediaTracks;
-
-    private MediaInfo(String contentId) {
-        mContentId = contentId;
-    }
-
-    public String getContentId() {
-        return mContentId;
-    }
-
-    public String getContentType() {
-        return mContentType;
-    }
-
-    public int getStreamType() {
-        return mStreamType;
-    }
-
-    public MediaMetadata getMetadata() {
-        return mMetadata;
-    }
-
-    public List<MediaTrack> getMediaTracks() {
-        return mMediaTracks;
-    }
+    public String contentId;
+    public String contentType;
+    public int streamType;
+    public MediaMetadata metadata;
+    public List<MediaTrack> tracks;
 
     public static class Builder {
-        private final MediaInfo mInfo;
+        private final MediaInfo mInfo = new MediaInfo();
 
-        public Builder(String contentId) {
-            mInfo = new MediaInfo(contentId);
-        }
-
-        public Builder setContentType(String contentType) {
-            mInfo.mContentType = contentType;
-            return this;
-        }
-
-        public Builder setStreamType(int streamType) {
-            mInfo.mStreamType = streamType;
-            return this;
-        }
-
-        public Builder setMetadata(MediaMetadata metadata) {
-            mInfo.mMetadata = metadata;
-            return this;
-        }
-
-        public Builder setMediaTracks(List<MediaTrack> tracks) {
-            mInfo.mMediaTracks = tracks;
-            return this;
-        }
-
-        public MediaInfo build() {
-            return mInfo;
-        }
+        public Builder(String contentId) { mInfo.contentId = contentId; }
+        public Builder setContentType(String type) { mInfo.contentType = type; return this; }
+        public Builder setStreamType(int type) { mInfo.streamType = type; return this; }
+        public Builder setMetadata(MediaMetadata metadata) { mInfo.metadata = metadata; return this; }
+        public Builder setMediaTracks(List<MediaTrack> tracks) { mInfo.tracks = tracks; return this; }
+        public MediaInfo build() { return mInfo; }
     }
 }

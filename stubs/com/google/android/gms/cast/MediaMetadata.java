@@ -1,4 +1,4 @@
-/* Stand-in for play-services-cast's MediaMetadata (no registry serves the Cast SDK). */
+/* Stand-in for the Cast SDK. */
 package com.google.android.gms.cast;
 
 import android.os.Bundle;
@@ -17,31 +17,12 @@ public class MediaMetadata {
     public static final String KEY_SEASON_NUMBER = "season";
     public static final String KEY_EPISODE_NUMBER = "episode";
 
-    private final int mMediaType;
-    private final Bundle mValues = new Bundle();
-    private final List<WebImage> mImages = new ArrayList<>();
+    public final int mediaType;
+    public final Bundle values = new Bundle();
+    public final List<WebImage> images = new ArrayList<>();
 
-    public MediaMetadata(int mediaType) {
-        mMediaType = mediaType;
-    }
-
-    public int getMediaType() {
-        return mMediaType;
-    }
-
-    public void addImage(WebImage image) {
-        mImages.add(image);
-    }
-
-    public void putInt(String key, int value) {
-        mValues.putInt(key, value);
-    }
-
-    public void putString(String key, String value) {
-        mValues.putString(key, value);
-    }
-
-    public int getInt(String key) {
-        return mValues.getInt(key);
-    }
+    public MediaMetadata(int mediaType) { this.mediaType = mediaType; }
+    public void addImage(WebImage image) { images.add(image); }
+    public void putInt(String key, int value) { values.putInt(key, value); }
+    public void putString(String key, String value) { values.putString(key, value); }
 }

@@ -1,14 +1,8 @@
-/* Stand-in for a cast device's player (no registry serves the Cast SDK): it keeps what it was loaded with. */
+/* Stand-in for a cast device's player. */
 package com.google.android.gms.cast;
 
 public class RemoteMediaPlayer {
-    private MediaInfo mMediaInfo;
+    public MediaInfo mediaInfo;
 
-    public void load(MediaInfo info) {
-        mMediaInfo = info;
-    }
-
-    public MediaInfo getMediaInfo() {
-        return mMediaInfo;
-    }
+    public void load(MediaInfo info) { mediaInfo = info; }
 }

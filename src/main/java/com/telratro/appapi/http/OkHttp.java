@@ -6,10 +6,6 @@ public class OkHttp {
 
     private static final OkHttpClient mClient = new OkHttpClient();
 
-    private OkHttp() {
-
-    }
-
     public static OkHttpClient getOkHttpClient() {
         return mClient;
     }

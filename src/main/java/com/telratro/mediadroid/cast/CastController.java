@@ -9,10 +9,6 @@ public class CastController {
 
     private static RemoteMediaPlayer mPlayer;
 
-    private CastController() {
-
-    }
-
     public static void onRouteSelected(RemoteMediaPlayer player) {
         mPlayer = player;
     }

@@ -2,10 +2,6 @@ package com.telratro.mediadroid.cast;
 
 public class CastSupport {
 
-    private CastSupport() {
-
-    }
-
     public static boolean isHttpUrl(String url) {
         return url.startsWith("http://") || url.startsWith("https://");
     }

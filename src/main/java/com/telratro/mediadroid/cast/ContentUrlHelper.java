@@ -4,10 +4,6 @@ import com.google.android.gms.cast.MediaInfo;
 
 public class ContentUrlHelper {
 
-    private ContentUrlHelper() {
-
-    }
-
     public static int getStreamType(String url) {
         return MediaTypeHelper.HLS.equals(MediaTypeHelper.getContentType(url))
                 ? MediaInfo.STREAM_TYPE_LIVE

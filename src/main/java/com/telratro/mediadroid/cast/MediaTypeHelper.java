@@ -20,10 +20,6 @@ public class MediaTypeHelper {
         TYPES.put("m3u8", HLS);
     }
 
-    private MediaTypeHelper() {
-
-    }
-
     public static String getContentType(String url) {
         String path = Uri.parse(url).getPath();
         String type = TYPES.get(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.US));

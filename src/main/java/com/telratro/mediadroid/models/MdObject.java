@@ -5,20 +5,25 @@ import android.os.Parcelable;
 
 import com.telratro.mediadroid.adapters.bases.ItemTypes;
 
-public class MdObject implements ItemTypes.RecyclerItem, Parcelable {
+import java.io.Serializable;
+
+public class MdObject implements ItemTypes.RecyclerItem, Parcelable, Serializable {
+
+    public static final Creator<MdObject> CREATOR = new Creator<MdObject>() {
+        @Override
+        public MdObject createFromParcel(Parcel in) {
+            return (MdObject) in.readSerializable();
+        }
+
+        @Override
+        public MdObject[] newArray(int size) {
+            return new MdObject[size];
+        }
+    };
 
     public String name;
     public String image;
     public MdObject parent;
-
-    public MdObject() {
-
-    }
-
-    protected MdObject(Parcel in) {
-        name = in.readString();
-        image = in.readString();
-    }
 
     public MdObject getParent() {
         return parent;
@@ -31,8 +36,7 @@ public class MdObject implements ItemTypes.RecyclerItem, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(image);
+        dest.writeSerializable(this);
     }
 
 }

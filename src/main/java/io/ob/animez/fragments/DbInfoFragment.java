@@ -26,7 +26,7 @@ public class DbInfoFragment extends AnimeInfoFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getSupportActionBar().a(mEntry.title);
+        getSupportActionBar().setTitle(mEntry.title);
     }
 
     public static DbInfoFragment newInstance(final MdEntry entry) {

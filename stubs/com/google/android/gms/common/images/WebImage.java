@@ -1,12 +1,10 @@
-/* Stand-in for play-services' WebImage (no registry serves the Cast SDK). */
+/* Stand-in for the Cast SDK. */
 package com.google.android.gms.common.images;
 
 import android.net.Uri;
 
 public class WebImage {
-    private final Uri mUrl;
+    public final Uri url;
 
-    public WebImage(Uri url) {
-        mUrl = url;
-    }
+    public WebImage(Uri url) { this.url = url; }
 }

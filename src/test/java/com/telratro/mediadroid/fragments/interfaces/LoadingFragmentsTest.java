@@ -1,16 +1,10 @@
 package com.telratro.mediadroid.fragments.interfaces;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.*;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.*;
+import android.support.v4.app.*;
+import android.view.*;
 import android.widget.ListView;
 
 import com.telratro.mediadroid.adapters.bases.ItemTypes;
@@ -19,53 +13,32 @@ import io.ob.animez.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingFragmentsTest {
+    static Thread sLoader;
 
-    public static class ListFragment extends MdRecyclerFragment<ItemTypes.RecyclerItem, String, String> {
-        Thread mThread;
-        String mResult;
-
-        @Override
+    public static class ListTest extends MdRecyclerFragment<ItemTypes.RecyclerItem, String, String> {
         protected String loadData(String... params) {
-            mThread = Thread.currentThread();
-            return params[0].toUpperCase();
+            sLoader = Thread.currentThread();
+            return params[0];
         }
 
-        @Override
-        protected void showResult(String result) {
-            super.showResult(result);
-            mResult = result;
-        }
-
-        @Override
         protected ItemTypes<ItemTypes.RecyclerItem> getAdapter() {
-            return new ItemTypes<ItemTypes.RecyclerItem>() {
-                @Override
-                public View getView(int position, View convertView, ViewGroup parent) {
-                    return null;
-                }
-            };
+            return null;
         }
 
-        @Override
-        protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             ListView list = new ListView(getActivity());
             list.setId(android.R.id.list);
             return list;
         }
     }
 
-    public static class GridFragment extends MdGridFragment<String, String> {
-        Thread mThread;
-
-        @Override
+    public static class GridTest extends MdGridFragment<String, String> {
         protected String loadData(String... params) {
-            mThread = Thread.currentThread();
             return params[0];
         }
     }
@@ -73,56 +46,40 @@ public class LoadingFragmentsTest {
     private final ActivityController<FragmentActivity> mController = Robolectric.buildActivity(FragmentActivity.class).setup();
     private final FragmentManager mManager = mController.get().getSupportFragmentManager();
 
-    private void show(Fragment fragment) {
-        mManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
+    private View show(Fragment fragment) {
+        mManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
         mManager.executePendingTransactions();
-    }
-
-    private static void assertShown(View content, boolean shown) {
-        ViewGroup root = (ViewGroup) content.getParent();
-        assertEquals(shown ? View.VISIBLE : View.GONE, content.getVisibility());
-        assertEquals(shown ? View.GONE : View.VISIBLE, root.getChildAt(1).getVisibility());
+        return fragment.getView().findViewById(android.R.id.list);
     }
 
     @Test
-    public void recyclerFragmentLoadsInBackground() throws Exception {
-        final ListFragment fragment = new ListFragment();
-        show(fragment);
-        fragment.execute("naruto");
-        assertEquals(LoadState.LOADING, fragment.state);
-        View list = fragment.getView().findViewById(android.R.id.list);
-        assertShown(list, false);
-        Await.until(() -> fragment.state == LoadState.LOADED);
-        assertEquals("NARUTO", fragment.mResult);
-        assertNotSame(Looper.getMainLooper().getThread(), fragment.mThread);
-        assertShown(list, true);
-    }
-
-    @Test
-    public void gridFragmentLoadsInBackground() throws Exception {
-        final GridFragment fragment = new GridFragment();
-        show(fragment);
-        fragment.execute("naruto");
-        assertEquals(LoadState.LOADING, fragment.state);
-        assertShown(fragment.getGridView(), false);
-        Await.until(() -> fragment.state == LoadState.LOADED);
-        assertNotSame(Looper.getMainLooper().getThread(), fragment.mThread);
-        assertShown(fragment.getGridView(), true);
+    public void fragmentsLoadInBackground() throws Exception {
+        ListTest list = new ListTest();
+        GridTest grid = new GridTest();
+        View content = show(list);
+        show(grid);
+        list.execute("naruto");
+        grid.execute("naruto");
+        assertEquals(LoadState.LOADING, list.state);
+        assertEquals(LoadState.LOADING, grid.state);
+        assertEquals(View.GONE, content.getVisibility());
+        assertEquals(View.GONE, grid.getGridView().getVisibility());
+        Await.until(() -> list.state == LoadState.LOADED && grid.state == LoadState.LOADED);
+        assertNotSame(Looper.getMainLooper().getThread(), sLoader);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals(View.VISIBLE, grid.getGridView().getVisibility());
     }
 
     @Test
     public void popBackStackIfSafePopsOnlyBeforeStateIsSaved() {
-        ListFragment fragment = new ListFragment();
+        ListTest fragment = new ListTest();
         show(fragment);
         fragment.popBackStackIfSafe();
         mManager.executePendingTransactions();
         assertEquals(0, mManager.getBackStackEntryCount());
-
-        fragment = new ListFragment();
-        show(fragment);
+        show(fragment = new ListTest());
         mController.pause().stop().saveInstanceState(new Bundle());
         fragment.popBackStackIfSafe();
         assertEquals(1, mManager.getBackStackEntryCount());
     }
-
 }

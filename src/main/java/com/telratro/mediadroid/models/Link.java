@@ -1,0 +1,7 @@
+package com.telratro.mediadroid.models;
+
+public class Link extends MdObject {
+
+    public String url;
+
+}
