@@ -29,6 +29,9 @@ public class CastLocalService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Video video = (Video) intent.getSerializableExtra(CastServiceLauncher.EXTRA_VIDEO);
+        if (mServer != null) {
+            mServer.stop();
+        }
         mServer = createServer(video);
         try {
             mServer.start();
