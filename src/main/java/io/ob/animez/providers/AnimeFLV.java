@@ -1,7 +1,6 @@
 package io.ob.animez.providers;
 
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 import com.telratro.appapi.http.OkHttp;
 import com.telratro.mediadroid.models.Episode;
 import com.telratro.mediadroid.models.Link;
@@ -10,9 +9,7 @@ import com.telratro.mediadroid.models.MdEntry;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class AnimeFLV extends IProvider {
@@ -21,58 +18,29 @@ public class AnimeFLV extends IProvider {
 
     private final String mBaseUrl = System.getProperty("animeflv.url", "https://animeflv.net/");
 
-    private String get(String path) throws IOException {
-        Response response = OkHttp.getOkHttpClient().newCall(new Request.Builder().url(mBaseUrl + path).build()).execute();
-        if (!response.isSuccessful()) {
-            throw new IOException(response.message());
-        }
-        return response.body().string();
-    }
-
-    private List<MdEntry> getEntries(String query, boolean popular) throws Exception {
-        JSONArray array = new JSONArray(get("animes.json"));
-        List<JSONObject> items = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            if (array.getJSONObject(i).getString("title").toLowerCase().contains(query.toLowerCase())) {
-                items.add(array.getJSONObject(i));
-            }
-        }
-        if (popular) {
-            Collections.sort(items, (a, b) -> b.optInt("views") - a.optInt("views"));
-        }
-        List<MdEntry> entries = new ArrayList<>();
-        for (JSONObject item : items) {
-            MdEntry entry = new MdEntry();
-            entry.id = item.getInt("id");
-            entry.title = item.getString("title");
-            entry.image = mBaseUrl + item.getString("image");
-            entry.provider = "AnimeFLV";
-            entries.add(entry);
-        }
-        return entries;
-    }
-
-    private ProviderFilter getFilter(String query, boolean popular) {
-        return page -> {
-            List<MdEntry> entries = getEntries(query, popular);
-            int size = entries.size();
-            return entries.subList(Math.min(page * PAGE_SIZE, size), Math.min((page + 1) * PAGE_SIZE, size));
-        };
-    }
-
-    @Override
-    public List<MdEntry> getEntries() throws Exception {
-        return getEntries("", false);
-    }
-
-    @Override
-    public ProviderFilter getPopularFilter(String query) {
-        return getFilter(query, true);
+    private String get(String path) throws Exception {
+        return OkHttp.getOkHttpClient().newCall(new Request.Builder().url(mBaseUrl + path).build()).execute().body().string();
     }
 
     @Override
     public ProviderFilter getLatestFilter(String query) {
-        return getFilter(query, false);
+        return page -> {
+            JSONArray array = new JSONArray(get("animes.json"));
+            List<MdEntry> entries = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                if (item.getString("title").toLowerCase().contains(query.toLowerCase())) {
+                    MdEntry entry = new MdEntry();
+                    entry.id = item.getInt("id");
+                    entry.title = item.getString("title");
+                    entry.image = mBaseUrl + item.getString("image");
+                    entry.provider = "AnimeFLV";
+                    entries.add(entry);
+                }
+            }
+            int size = entries.size();
+            return entries.subList(Math.min(page * PAGE_SIZE, size), Math.min((page + 1) * PAGE_SIZE, size));
+        };
     }
 
     @Override
