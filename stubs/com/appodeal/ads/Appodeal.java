@@ -1,4 +1,4 @@
-/* Stand-in for the Appodeal SDK: no network; an ad is there only when a test sets one. */
+/* Stand-in for the Appodeal SDK: an ad is there only when a test sets one. */
 package com.appodeal.ads;
 
 import android.app.Activity;

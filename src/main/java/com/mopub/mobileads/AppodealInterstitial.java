@@ -31,7 +31,7 @@ public class AppodealInterstitial extends CustomEventInterstitial implements Int
 
     @Override
     protected void onInvalidate() {
-
+        Appodeal.setInterstitialCallbacks(null);
     }
 
     @Override

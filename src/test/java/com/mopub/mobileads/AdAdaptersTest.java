@@ -23,7 +23,7 @@ public class AdAdaptersTest {
     private final Activity mActivity = Robolectric.setupActivity(Activity.class);
     private final List<Object> mCalls = new ArrayList<>();
     private final Object mListener = Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {CustomEventInterstitialListener.class, CustomEventBannerListener.class},
+            new Class[] {CustomEventInterstitialListener.class, CustomEventBannerListener.class},
             (proxy, method, args) -> mCalls.add(args == null ? method.getName() : args[0]));
 
     private static Object create(String name) throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
+import java.io.*;
 import java.net.*;
 import java.nio.file.Files;
 import java.util.*;
@@ -74,7 +74,7 @@ public class AnimeZTest {
         mSite.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -215,6 +215,7 @@ public class AnimeZTest {
         Video video = new Video("file://" + file.getPath());
         assertTrue(player.isAvailable(mActivity, video));
         assertEquals("bytes", play(player, video));
+        assertThrows(IOException.class, () -> new URL(new URL(mDevice.mediaInfo.contentId), "/").openStream());
     }
 
     @Test

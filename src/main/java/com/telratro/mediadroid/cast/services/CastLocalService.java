@@ -56,7 +56,12 @@ public class CastLocalService extends Service {
     }
 
     protected NanoHTTPD createServer(Video video) {
-        return new SimpleWebServer(null, 0, getFile(video).getParentFile(), true);
+        return new SimpleWebServer(null, 0, getFile(video).getParentFile(), true) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return session.getUri().equals("/" + getFile(video).getName()) ? super.serve(session) : getNotFoundResponse();
+            }
+        };
     }
 
     protected String getName(Video video) {

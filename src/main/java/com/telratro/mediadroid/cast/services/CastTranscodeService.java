@@ -9,14 +9,11 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
 
-/**
- * Relays the source url, sending the video's headers, as one live stream. The stream passes
- * unchanged: re-encoding would need ffmpeg, which no registry serves here.
- */
+/** Relays the source url with the video's headers as one live stream, unchanged: re-encoding needs ffmpeg. */
 public class CastTranscodeService extends CastLocalService {
 
     @Override
-    protected NanoHTTPD createServer(final Video video) {
+    protected NanoHTTPD createServer(Video video) {
         return new NanoHTTPD(0) {
             @Override
             public Response serve(IHTTPSession session) {
