@@ -17,9 +17,7 @@ public class CastLocalPlayer extends ICastHttpPlayer {
 
     @Override
     public boolean isAvailable(Context context, Video video) {
-        String endPoint = video.url;
-        boolean available = CastController.isConnected() && CastSupport.isSupportedFormat(endPoint);
-        return available && video.isLocal();
+        return CastController.isConnected() && CastSupport.isSupportedFormat(video.url) && video.isLocal();
     }
 
 }

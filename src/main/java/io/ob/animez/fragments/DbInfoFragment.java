@@ -13,14 +13,13 @@ public class DbInfoFragment extends AnimeInfoFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLoadTask.start(new Void[0]);
+        mLoadTask.start();
         setRetainInstance(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_db_info, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_db_info, null);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,14 +40,12 @@ public class DbSearchFragment extends EndlessSearchFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuItem item = menu.findItem(R.id.itemFavorites);
-        item.setVisible(false);
+        menu.findItem(R.id.itemFavorites).setVisible(false);
     }
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_db_search, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_db_search, null);
     }
 
     @Override
