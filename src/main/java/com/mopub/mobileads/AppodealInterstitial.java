@@ -15,7 +15,7 @@ public class AppodealInterstitial extends CustomEventInterstitial implements Int
     private CustomEventInterstitialListener mInterstitialListener;
 
     @Override
-    protected void loadInterstitial(Context context, CustomEventInterstitialListener customEventInterstitialListener, Map<String, Object> map, Map<String, String> map2) {
+    protected void loadInterstitial(Context context, CustomEventInterstitialListener customEventInterstitialListener, Map<String, Object> localExtras, Map<String, String> serverExtras) {
         mInterstitialListener = customEventInterstitialListener;
         if (!(context instanceof Activity)) {
             mInterstitialListener.onInterstitialFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);

@@ -24,10 +24,10 @@ public class MoPubNativeBanner extends CustomEventBanner {
     private CustomEventBannerListener mBannerListener;
 
     @Override
-    protected void loadBanner(Context context, CustomEventBannerListener customEventBannerListener, Map<String, Object> map, Map<String, String> map2) {
+    protected void loadBanner(Context context, CustomEventBannerListener customEventBannerListener, Map<String, Object> localExtras, Map<String, String> serverExtras) {
         mBannerListener = customEventBannerListener;
-        if (extrasAreValid(map2)) {
-            String adUnitId = map2.get(AD_UNIT_KEY);
+        if (extrasAreValid(serverExtras)) {
+            String adUnitId = serverExtras.get(AD_UNIT_KEY);
             mView = new BannerLayout(context, adUnitId);
         } else {
             mBannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
