@@ -56,10 +56,11 @@ public class CastLocalService extends Service {
     }
 
     protected NanoHTTPD createServer(Video video) {
-        return new SimpleWebServer(null, 0, getFile(video).getParentFile(), true) {
+        File file = getFile(video);
+        return new SimpleWebServer(null, 0, file.getParentFile(), true) {
             @Override
             public Response serve(IHTTPSession session) {
-                return session.getUri().equals("/" + getFile(video).getName()) ? super.serve(session) : getNotFoundResponse();
+                return session.getUri().equals("/" + file.getName()) ? super.serve(session) : getNotFoundResponse();
             }
         };
     }
